@@ -1,0 +1,30 @@
+package com.belneren.signaturecreator.util;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+public class ActivityLauncher {
+    /**
+     * A RequestCode above zero starts the activity for a result; zero or a negative value starts
+     * it plainly.
+     */
+    public static void startActivityWithAnimation(Activity mContext, Intent intent, int RequestCode, View v) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            // Scales up from the centre of v, starting at a 0x0 size.
+            ActivityOptions options = ActivityOptions.makeScaleUpAnimation(v, v.getWidth() / 2, v.getHeight() / 2, 0, 0);
+            if (RequestCode > 0)
+                mContext.startActivityForResult(intent, RequestCode, options.toBundle());
+            else
+                mContext.startActivity(intent, options.toBundle());
+        } else {
+            // Older platforms get no transition options, so the launch is not animated.
+            if (RequestCode > 0)
+                mContext.startActivityForResult(intent, RequestCode);
+            else
+                mContext.startActivity(intent);
+        }
+    }
+}

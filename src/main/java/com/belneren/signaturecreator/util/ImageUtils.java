@@ -1,0 +1,71 @@
+package com.belneren.signaturecreator.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.d.a.e;
+import com.d.a.t;
+import com.belneren.signaturecreator.R;
+
+import java.io.File;
+
+public class ImageUtils {
+
+    /**
+     * Adding 0.5 before the int cast rounds to the nearest integer instead of truncating.
+     */
+    public static int dpToPx(int dp) {
+        return (int) (dp / Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * The column count is the display width figure divided by the thumbnail width dimension,
+     * rounded down, with a minimum of 2.
+     */
+    public static int calculateGalleryColumns(Activity mContext) {
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        mContext.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int settingsVal = dpToPx(displaymetrics.widthPixels);
+
+        int itemWidth = (int) (mContext.getResources().getDimension(R.dimen.gallery_thumbnail_width));
+        int newSpanCount = settingsVal / itemWidth;
+        if (newSpanCount < 2) newSpanCount = 2;
+
+        return newSpanCount;
+    }
+
+    /**
+     * Both callbacks hide the progress bar, show the image and notify the listener if one is set.
+     * b() also swaps in the default drawable.
+     */
+    public static void loadImageWithProgress(final Context context, final ImageView imageView, final ProgressBar progressBar, String path, int defaultDrawables, final a.a.a.a.d listener) {
+        File file = new File(path);
+        final int defResImage = defaultDrawables;
+        t.a(context)
+                .a(file)
+                .a(imageView, new e() {
+                    @Override
+                    public void a() {
+                        progressBar.setVisibility(View.GONE);
+                        imageView.setVisibility(View.VISIBLE);
+
+                        if (listener != null) listener.j();
+                    }
+
+                    @Override
+                    public void b() {
+                        progressBar.setVisibility(View.GONE);
+                        imageView.setVisibility(View.VISIBLE);
+                        imageView.setImageDrawable(context.getResources().getDrawable(defResImage));
+
+                        if (listener != null) listener.j();
+                    }
+                })
+        ;
+    }
+}
