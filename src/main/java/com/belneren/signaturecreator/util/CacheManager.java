@@ -193,8 +193,8 @@ public class CacheManager {
         boolean success;
         File fileObj = new File(fileOrDirectory);
         if (fileObj.isDirectory()) {
-            for (int i = 0; i < fileObj.list().length; i++) {
-                success = deleteRecursive(new String(fileObj + "/" + fileObj.list()[i]));
+            for (String child : fileObj.list()) {
+                success = deleteRecursive(new String(fileObj + "/" + child));
                 if (!success)
                     return false;
             }

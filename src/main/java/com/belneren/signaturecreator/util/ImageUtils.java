@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.d.a.e;
-import com.d.a.t;
 import com.belneren.signaturecreator.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -41,16 +41,16 @@ public class ImageUtils {
 
     /**
      * Both callbacks hide the progress bar, show the image and notify the listener if one is set.
-     * b() also swaps in the default drawable.
+     * onError() also swaps in the default drawable.
      */
     public static void loadImageWithProgress(final Context context, final ImageView imageView, final ProgressBar progressBar, String path, int defaultDrawables, final a.a.a.a.d listener) {
         File file = new File(path);
         final int defResImage = defaultDrawables;
-        t.a(context)
-                .a(file)
-                .a(imageView, new e() {
+        Picasso.with(context)
+                .load(file)
+                .into(imageView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
 
@@ -58,7 +58,7 @@ public class ImageUtils {
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         imageView.setImageDrawable(context.getResources().getDrawable(defResImage));
