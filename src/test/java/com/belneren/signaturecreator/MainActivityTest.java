@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -87,9 +88,12 @@ public class MainActivityTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().getPath(), 10000, 10000, 10000);
     }
 
+    /** The database helper is static and outlives a test: each test starts from the defaults. */
     @Before
-    public void emptyAppFolder() {
+    public void emptyStorage() {
         CacheManager.deleteRecursive(StoragePaths.appFolder);
+        DatabaseAdapter.init(RuntimeEnvironment.getApplication());
+        DatabaseAdapter.deleteAllSettings();
     }
 
     @Test
