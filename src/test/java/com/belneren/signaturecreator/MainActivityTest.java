@@ -112,6 +112,10 @@ public class MainActivityTest {
         assertEquals(MainActivity.SCREEN_SETTINGS, startedScreen(activity));
         createLines.getChildAt(1).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        RecyclerView.ViewHolder recycled = list(activity).getChildViewHolder(row(activity, 0));
+        list(activity).getAdapter().onBindViewHolder(recycled, 1);
+        assertEquals(texts(row(activity, 1)), texts(recycled.itemView));
     }
 
     @Test

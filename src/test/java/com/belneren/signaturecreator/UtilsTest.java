@@ -39,5 +39,7 @@ public class UtilsTest {
         assertEquals(2, ImageUtils.calculateGalleryColumns(Robolectric.buildActivity(Activity.class).setup().get()));
         RuntimeEnvironment.setQualifiers("w600dp");
         assertEquals(5, ImageUtils.calculateGalleryColumns(Robolectric.buildActivity(Activity.class).setup().get()));
+        RuntimeEnvironment.setQualifiers("w600dp-xxhdpi");
+        assertEquals(5, ImageUtils.calculateGalleryColumns(Robolectric.buildActivity(Activity.class).setup().get()));
     }
 }

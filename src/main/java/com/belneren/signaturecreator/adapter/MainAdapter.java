@@ -110,6 +110,7 @@ public class MainAdapter extends RecyclerView.Adapter {
             holder.dividerView.setVisibility(View.VISIBLE);
         }
 
+        holder.subItemContainer.removeAllViews();
         for (int i = 0; i < subItems.size(); i++) {
             // One-based: the first sub item is labelled "1" and reported to the listener as 1.
             final int index = i + 1;

@@ -241,7 +241,7 @@ public class DatabaseAdapter {
         @Override
         public void onCreate(SQLiteDatabase db) {
             Log.i("DBAdapter", "new create");
-            // A failure here is only logged, and the table is left uncreated.
+            // A failure here is logged and rethrown, so the version stays unset and the next open retries.
             try {
 
                 String CREATE_TABLE_SETTINGS = "create table " + TABLE_NAMES[0] + "(setting_id integer primary key autoincrement, setting_awake text not null, setting_mode text not null, setting_text_color integer not null, setting_background_color integer not null, setting_font_size float not null, setting_style text not null, setting_version text not null);";
@@ -249,6 +249,7 @@ public class DatabaseAdapter {
 
             } catch (Exception e) {
                 Log.i("DBAdapter", "Exception onCreate() exception");
+                throw e;
             }
         }
 

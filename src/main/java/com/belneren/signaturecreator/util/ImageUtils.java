@@ -30,7 +30,7 @@ public class ImageUtils {
     public static int calculateGalleryColumns(Activity mContext) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         mContext.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int settingsVal = dpToPx(displaymetrics.widthPixels);
+        int settingsVal = displaymetrics.widthPixels;
 
         int itemWidth = (int) (mContext.getResources().getDimension(R.dimen.gallery_thumbnail_width));
         int newSpanCount = settingsVal / itemWidth;
