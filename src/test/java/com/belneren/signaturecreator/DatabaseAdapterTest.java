@@ -30,24 +30,24 @@ public class DatabaseAdapterTest {
         assertEquals(1, DatabaseAdapter.getSettingsCount());
 
         SignatureDetails settings = DatabaseAdapter.getSettings();
-        assertEquals("vibrate_no", settings.getLabel());
-        assertEquals("mode_no", settings.getText());
-        assertEquals(-16777216, settings.getWidth());
-        assertEquals(-1, settings.getHeight());
-        assertEquals(36.0f, settings.getScale(), 0);
-        assertEquals("style", settings.getPrefix());
-        assertEquals("version_lite", settings.getSuffix());
+        assertEquals("vibrate_no", settings.getAwake());
+        assertEquals("mode_no", settings.getMode());
+        assertEquals(-16777216, settings.getTextColor());
+        assertEquals(-1, settings.getBackgroundColor());
+        assertEquals(36.0f, settings.getFontSize(), 0);
+        assertEquals("style", settings.getStyle());
+        assertEquals("version_lite", settings.getVersion());
     }
 
     @Test
     public void updateMatchesIdAndKeepsQuotes() {
         SettingsDefaults.saveDefaultSettings();
         SignatureDetails settings = DatabaseAdapter.getSettings();
-        settings.setLabel("it's on");
-        settings.setScale(48.5f);
+        settings.setAwake("it's on");
+        settings.setFontSize(48.5f);
         assertEquals(1, DatabaseAdapter.updateSettings(settings));
-        assertEquals("it's on", DatabaseAdapter.getSettings().getLabel());
-        assertEquals(48.5f, DatabaseAdapter.getSettings().getScale(), 0);
+        assertEquals("it's on", DatabaseAdapter.getSettings().getAwake());
+        assertEquals(48.5f, DatabaseAdapter.getSettings().getFontSize(), 0);
 
         settings.setId(settings.getId() + 1);
         assertEquals(0, DatabaseAdapter.updateSettings(settings));
@@ -55,6 +55,6 @@ public class DatabaseAdapterTest {
         DatabaseAdapter.close();
         assertTrue(DatabaseAdapter.isInitialized());
         assertEquals(1, DatabaseAdapter.deleteAllSettings());
-        assertNull(DatabaseAdapter.getSettings().getLabel());
+        assertNull(DatabaseAdapter.getSettings().getAwake());
     }
 }

@@ -183,7 +183,7 @@ public class MainActivityTest {
         assertFalse(vibrate.isChecked());
         row(activity, 0).performClick();
         assertTrue(vibrate.isChecked());
-        assertEquals("vibrate_yes", DatabaseAdapter.getSettings().getLabel());
+        assertEquals("vibrate_yes", DatabaseAdapter.getSettings().getAwake());
 
         File cached = new File(activity.getCacheDir(), "cached");
         write(cached);

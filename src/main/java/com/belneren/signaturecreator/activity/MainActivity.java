@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
         ArrayList<Typeface> typefaces = new ArrayList<>();
         for (String name : FontLoader.listFontFiles(this))
             typefaces.add(Typeface.createFromAsset(getAssets(), "fonts/" + name));
-        float fontSize = DatabaseAdapter.getSettings().getScale();
+        float fontSize = DatabaseAdapter.getSettings().getFontSize();
         recyclerView.setAdapter(new FontAdapter(this, this, getString(R.string.sample_text), typefaces, fontSize, SettingsDefaults.getCreateModes().get(0)));
     }
 
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
     }
 
     private void showSettings() {
-        boolean vibrate = "vibrate_yes".equals(DatabaseAdapter.getSettings().getLabel());
+        boolean vibrate = "vibrate_yes".equals(DatabaseAdapter.getSettings().getAwake());
         settingsRows = new ArrayList<>();
         settingsRows.add(new SignatureSettings(getString(R.string.setting_vibrate), null, vibrate));
         settingsRows.add(new SignatureSettings(getString(R.string.setting_clear_cache), CacheManager.getCacheSize(this), false));
@@ -163,14 +163,14 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
         String text = getString(R.string.sample_text);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(typeface);
-        paint.setColor(settings.getWidth());
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, settings.getScale(), getResources().getDisplayMetrics()));
+        paint.setColor(settings.getTextColor());
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, settings.getFontSize(), getResources().getDisplayMetrics()));
         Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
         int padding = (int) paint.getTextSize() / 2 + 1;
 
         Bitmap bitmap = Bitmap.createBitmap((int) paint.measureText(text) + 2 * padding, metrics.bottom - metrics.top + 2 * padding, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(settings.getHeight());
+        canvas.drawColor(settings.getBackgroundColor());
         canvas.drawText(text, padding, padding - metrics.top, paint);
 
         try (FileOutputStream out = new FileOutputStream(CacheManager.getPhotoPath("signature_" + System.currentTimeMillis()))) {
@@ -206,7 +206,7 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
             item.setEnabled(!item.isEnabled());
             switchSettings.setChecked(item.isEnabled());
             SignatureDetails settings = DatabaseAdapter.getSettings();
-            settings.setLabel(item.isEnabled() ? "vibrate_yes" : "vibrate_no");
+            settings.setAwake(item.isEnabled() ? "vibrate_yes" : "vibrate_no");
             DatabaseAdapter.updateSettings(settings);
         } else {
             CacheManager.clearCache(this);

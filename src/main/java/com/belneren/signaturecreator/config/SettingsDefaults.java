@@ -28,17 +28,15 @@ public class SettingsDefaults {
         SignatureDetails settings = new SignatureDetails();
         settings.setId(0);
 
-        settings.setLabel("vibrate_no");
-        settings.setText("mode_no");
+        settings.setAwake("vibrate_no");
+        settings.setMode("mode_no");
 
-        // Width and height are stored in the setting_text_color and setting_background_color
-        // columns.
-        settings.setWidth(-16777216);
-        settings.setHeight(-1);
-        settings.setScale(36.0f);
+        settings.setTextColor(-16777216);
+        settings.setBackgroundColor(-1);
+        settings.setFontSize(36.0f);
 
-        settings.setPrefix("style");
-        settings.setSuffix("version_lite");
+        settings.setStyle("style");
+        settings.setVersion("version_lite");
 
         DatabaseAdapter.insertSettings(settings);
     }

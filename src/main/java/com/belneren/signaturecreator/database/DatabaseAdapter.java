@@ -71,15 +71,15 @@ public class DatabaseAdapter {
 
         // Values are stored with single quotes doubled. getSettings reverses this through
         // unescapeSql, so both sides must change together.
-        String awake = escapeSql(value.getLabel());
-        String mode = escapeSql(value.getText());
+        String awake = escapeSql(value.getAwake());
+        String mode = escapeSql(value.getMode());
 
-        int text_color = value.getWidth();
-        int background_color = value.getHeight();
-        float font_size = value.getScale();
+        int text_color = value.getTextColor();
+        int background_color = value.getBackgroundColor();
+        float font_size = value.getFontSize();
 
-        String setting_style = escapeSql(value.getPrefix());
-        String setting_version = escapeSql(value.getSuffix());
+        String setting_style = escapeSql(value.getStyle());
+        String setting_version = escapeSql(value.getVersion());
 
         ContentValues cv = new ContentValues();
 
@@ -104,22 +104,22 @@ public class DatabaseAdapter {
     public static int updateSettings(SignatureDetails value) {
         SQLiteDatabase db = getDatabase();
 
-        int _id = value.getId();
+        int id = value.getId();
 
-        String awake = escapeSql(value.getLabel());
-        String awakeText = escapeSql(value.getText());
+        String awake = escapeSql(value.getAwake());
+        String mode = escapeSql(value.getMode());
 
-        int text_color = value.getWidth();
-        int background_color = value.getHeight();
-        float font_size = value.getScale();
+        int text_color = value.getTextColor();
+        int background_color = value.getBackgroundColor();
+        float font_size = value.getFontSize();
 
-        String setting_style = escapeSql(value.getPrefix());
-        String setting_version = escapeSql(value.getSuffix());
+        String setting_style = escapeSql(value.getStyle());
+        String setting_version = escapeSql(value.getVersion());
 
         ContentValues cv = new ContentValues();
 
         cv.put("setting_awake", awake);
-        cv.put("setting_mode", awakeText);
+        cv.put("setting_mode", mode);
         cv.put("setting_text_color", text_color);
         cv.put("setting_background_color", background_color);
         cv.put("setting_font_size", font_size);
@@ -127,7 +127,7 @@ public class DatabaseAdapter {
         cv.put("setting_version", setting_version);
 
         // Matches rows by id and returns the number of rows changed. An unknown id returns 0.
-        return db.update(TABLE_NAMES[0], cv, "setting_id = ?", new String[]{String.valueOf(_id)});
+        return db.update(TABLE_NAMES[0], cv, "setting_id = ?", new String[]{String.valueOf(id)});
     }
 
     /**

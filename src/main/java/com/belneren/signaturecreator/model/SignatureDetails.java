@@ -1,32 +1,30 @@
 package com.belneren.signaturecreator.model;
 
 /**
- * The stored settings row, in the column order of table_settings: label is setting_awake, text
- * setting_mode, width setting_text_color, height setting_background_color, scale
- * setting_font_size, prefix setting_style and suffix setting_version.
+ * The stored settings row, one field per column of table_settings, in the same order.
  */
 public class SignatureDetails {
     private int id;
-    private String label;
-    private String text;
-    private int width;
-    private int height;
-    private float scale;
-    private String prefix;
-    private String suffix;
+    private String awake;
+    private String mode;
+    private int textColor;
+    private int backgroundColor;
+    private float fontSize;
+    private String style;
+    private String version;
 
     public SignatureDetails() {
     }
 
-    public SignatureDetails(int id, String label, String text, int width, int height, float scale, String prefix, String suffix) {
+    public SignatureDetails(int id, String awake, String mode, int textColor, int backgroundColor, float fontSize, String style, String version) {
         this.id = id;
-        this.label = label;
-        this.text = text;
-        this.width = width;
-        this.height = height;
-        this.scale = scale;
-        this.prefix = prefix;
-        this.suffix = suffix;
+        this.awake = awake;
+        this.mode = mode;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.fontSize = fontSize;
+        this.style = style;
+        this.version = version;
     }
 
     public int getId() {
@@ -37,59 +35,59 @@ public class SignatureDetails {
         this.id = id;
     }
 
-    public String getLabel() {
-        return label;
+    public String getAwake() {
+        return awake;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setAwake(String awake) {
+        this.awake = awake;
     }
 
-    public String getText() {
-        return text;
+    public String getMode() {
+        return mode;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
-    public int getWidth() {
-        return width;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
     }
 
-    public int getHeight() {
-        return height;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
     }
 
-    public float getScale() {
-        return scale;
+    public float getFontSize() {
+        return fontSize;
     }
 
-    public void setScale(float scale) {
-        this.scale = scale;
+    public void setFontSize(float fontSize) {
+        this.fontSize = fontSize;
     }
 
-    public String getPrefix() {
-        return prefix;
+    public String getStyle() {
+        return style;
     }
 
-    public void setPrefix(String prefix) {
-        this.prefix = prefix;
+    public void setStyle(String style) {
+        this.style = style;
     }
 
-    public String getSuffix() {
-        return suffix;
+    public String getVersion() {
+        return version;
     }
 
-    public void setSuffix(String suffix) {
-        this.suffix = suffix;
+    public void setVersion(String version) {
+        this.version = version;
     }
 }
