@@ -1,5 +1,7 @@
 package com.belneren.signaturecreator.config;
 
+import android.graphics.Color;
+
 import com.belneren.signaturecreator.database.DatabaseAdapter;
 import com.belneren.signaturecreator.model.SignatureDetails;
 
@@ -31,8 +33,8 @@ public class SettingsDefaults {
         settings.setAwake("vibrate_no");
         settings.setMode("mode_no");
 
-        settings.setTextColor(-16777216);
-        settings.setBackgroundColor(-1);
+        settings.setTextColor(Color.BLACK);
+        settings.setBackgroundColor(Color.WHITE);
         settings.setFontSize(36.0f);
 
         settings.setStyle("style");
