@@ -183,9 +183,9 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
 
     @Override
     public void onItemSelected(View view, SignatureTag item) {
-        String status = CacheManager.getPhotoStatus(item.getValue());
+        String status = CacheManager.getPhotoStatus(item.getPath());
         if ("photo_available".equals(status)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(item.getValue())), "image/png");
+            Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(item.getPath())), "image/png");
             ActivityLauncher.startActivityWithAnimation(this, intent, 0, view);
         } else {
             showMessage(status);
@@ -210,7 +210,7 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
             DatabaseAdapter.updateSettings(settings);
         } else {
             CacheManager.clearCache(this);
-            item.setName(CacheManager.getCacheSize(this));
+            item.setDetail(CacheManager.getCacheSize(this));
             recyclerView.getAdapter().notifyItemChanged(1);
         }
     }

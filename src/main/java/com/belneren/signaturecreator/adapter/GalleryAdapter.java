@@ -87,11 +87,11 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final GalleryViewHolder holder, int position) {
         holder.item = galleryItems.get(position);
 
-        String url = holder.item.getValue();
+        String path = holder.item.getPath();
 
         // The progress bar and thumbnail of this row are handed over together, so loading state is
-        // shown per row. The item's value is used as the image URL.
-        ImageUtils.loadImageWithProgress(context, holder.thumbnailView, holder.progressBar, url, R.drawable.ic_web, null);
+        // shown per row.
+        ImageUtils.loadImageWithProgress(context, holder.thumbnailView, holder.progressBar, path, R.drawable.ic_web, null);
 
         holder.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override

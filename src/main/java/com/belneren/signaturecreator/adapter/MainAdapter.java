@@ -94,9 +94,9 @@ public class MainAdapter extends RecyclerView.Adapter {
         holder.item = items.get(position);
         final int id = holder.item.getId();
         final String title = holder.item.getTitle();
-        // The value from getPageCount is used as a drawable resource id; it must name an existing
+        // The value from getIcon is used as a drawable resource id; it must name an existing
         // drawable or getDrawable throws Resources.NotFoundException.
-        final int icon = holder.item.getPageCount();
+        final int icon = holder.item.getIcon();
         final ArrayList<String> subItems = holder.item.getLines();
 
         holder.titleView.setText(title);

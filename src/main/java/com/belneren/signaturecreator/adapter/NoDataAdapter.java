@@ -90,10 +90,10 @@ public class NoDataAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final NoDataViewHolder holder, int position) {
         holder.item = items.get(position);
         final String title = holder.item.getName();
-        final String detail = holder.item.getPath();
-        // The value from getSize is used as a drawable resource id and must name an existing
+        final String detail = holder.item.getDetail();
+        // The value from getIcon is used as a drawable resource id and must name an existing
         // drawable, or getDrawable throws.
-        final int icon = holder.item.getSize();
+        final int icon = holder.item.getIcon();
         Drawable iconDrawable = context.getResources().getDrawable(icon);
 
         holder.titleView.setText(title);

@@ -90,19 +90,18 @@ public class SettingAdapter extends RecyclerView.Adapter {
      */
     public void bindViewHolder(final SettingViewHolder holder, int position) {
         holder.item = items.get(position);
-        // The color text becomes the row title and the name becomes the detail line.
-        final String color = holder.item.getColor();
-        final String name = holder.item.getName();
+        final String title = holder.item.getTitle();
+        final String detail = holder.item.getDetail();
         final boolean isEnabled = holder.item.isEnabled();
 
-        holder.titleView.setText(color);
-        holder.detailView.setText(name);
+        holder.titleView.setText(title);
+        holder.detailView.setText(detail);
 
         // The checked state is set on every row, including rows whose switch is hidden below.
         holder.switchView.setChecked(isEnabled);
 
         // TextUtils.isEmpty covers both null and "", so either collapses the detail line.
-        if (TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(detail)) {
             holder.detailView.setVisibility(View.GONE);
         } else {
             holder.detailView.setVisibility(View.VISIBLE);

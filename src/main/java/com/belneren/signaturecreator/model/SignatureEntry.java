@@ -1,28 +1,28 @@
 package com.belneren.signaturecreator.model;
 
 /**
- * An option of the no-data list: its name, detail line (path) and icon drawable id (size).
+ * An option of the no-data list: its name, detail line and icon drawable id.
  */
 public class SignatureEntry {
     private String name;
-    private String path;
-    private int size;
+    private String detail;
+    private int icon;
 
-    public SignatureEntry(String name, String path, int size) {
+    public SignatureEntry(String name, String detail, int icon) {
         this.name = name;
-        this.path = path;
-        this.size = size;
+        this.detail = detail;
+        this.icon = icon;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getPath() {
-        return path;
+    public String getDetail() {
+        return detail;
     }
 
-    public int getSize() {
-        return size;
+    public int getIcon() {
+        return icon;
     }
 }

@@ -3,18 +3,18 @@ package com.belneren.signaturecreator.model;
 import java.util.ArrayList;
 
 /**
- * A group of the main list: its id, title, icon drawable id (pageCount) and sub item lines.
+ * A group of the main list: its id, title, icon drawable id and sub item lines.
  */
 public class SignatureRecord {
     private int id;
     private String title;
-    private int pageCount;
+    private int icon;
     private ArrayList<String> lines;
 
-    public SignatureRecord(int id, String title, int pageCount, ArrayList<String> lines) {
+    public SignatureRecord(int id, String title, int icon, ArrayList<String> lines) {
         this.id = id;
         this.title = title;
-        this.pageCount = pageCount;
+        this.icon = icon;
         this.lines = lines;
     }
 
@@ -26,8 +26,8 @@ public class SignatureRecord {
         return title;
     }
 
-    public int getPageCount() {
-        return pageCount;
+    public int getIcon() {
+        return icon;
     }
 
     public ArrayList<String> getLines() {

@@ -1,29 +1,29 @@
 package com.belneren.signaturecreator.model;
 
 /**
- * A settings row: its title (color), detail line (name) and switch state.
+ * A settings row: its title, detail line and switch state.
  */
 public class SignatureSettings {
-    private String color;
-    private String name;
+    private String title;
+    private String detail;
     private boolean enabled;
 
-    public SignatureSettings(String color, String name, boolean enabled) {
-        this.color = color;
-        this.name = name;
+    public SignatureSettings(String title, String detail, boolean enabled) {
+        this.title = title;
+        this.detail = detail;
         this.enabled = enabled;
     }
 
-    public String getColor() {
-        return color;
+    public String getTitle() {
+        return title;
     }
 
-    public String getName() {
-        return name;
+    public String getDetail() {
+        return detail;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 
     public boolean isEnabled() {

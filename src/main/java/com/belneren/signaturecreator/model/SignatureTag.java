@@ -1,16 +1,16 @@
 package com.belneren.signaturecreator.model;
 
 /**
- * A gallery item; its value is the saved photo's file path.
+ * A gallery item: the saved photo's file path.
  */
 public class SignatureTag {
-    private String value;
+    private String path;
 
-    public SignatureTag(String value) {
-        this.value = value;
+    public SignatureTag(String path) {
+        this.path = path;
     }
 
-    public String getValue() {
-        return value;
+    public String getPath() {
+        return path;
     }
 }
