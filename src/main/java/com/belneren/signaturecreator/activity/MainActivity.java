@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements ColorChangeListener, Typef
      * A sub item of the main list: groupId is the record id, index the one-based line.
      */
     @Override
-    public void onColorChanged(View view, int groupId, int index) {
+    public void onSubItemSelected(View view, int groupId, int index) {
         if (groupId == GROUP_CREATE && index == 1)
             openScreen(view, SCREEN_FONTS);
         else if (groupId == GROUP_CREATE && index == 3)

@@ -136,7 +136,7 @@ public class MainAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Reports the record id with the one-based sub item index, e.g. the third line
                     // of record 7 gives (v, 7, 3).
-                    listener.onColorChanged(v, id, index);
+                    listener.onSubItemSelected(v, id, index);
                 }
             });
 

@@ -3,9 +3,9 @@ package com.belneren.signaturecreator.listener;
 import android.view.View;
 
 /**
- * Callback for a colour change; viewId identifies which control raised it.
+ * Callback for a tapped sub item of the main list: its group's id and its one-based index.
  */
 public interface ColorChangeListener {
 
-    public void onColorChanged(View view, int viewId, int newColor);
+    public void onSubItemSelected(View view, int groupId, int index);
 }

@@ -4,9 +4,9 @@ import android.graphics.Typeface;
 import android.view.View;
 
 /**
- * Callback for a typeface change; viewId identifies which control raised it.
+ * Callback for a tapped font row: its position and its typeface.
  */
 public interface TypefaceListener {
 
-    public void onTypefaceChanged(View view, int viewId, Typeface typeface);
+    public void onTypefaceChanged(View view, int position, Typeface typeface);
 }

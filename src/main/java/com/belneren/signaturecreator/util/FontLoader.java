@@ -24,11 +24,11 @@ public class FontLoader {
     /**
      * List font files array list.
      *
-     * @param downloadActivity the download activity
+     * @param context the context
      * @return the array list
      */
-    public static ArrayList<String> listFontFiles(Context downloadActivity) {
-        final AssetManager assManager = downloadActivity.getAssets();
+    public static ArrayList<String> listFontFiles(Context context) {
+        final AssetManager assManager = context.getAssets();
         String[] assets = null;
         try {
             assets = assManager.list("fonts");
