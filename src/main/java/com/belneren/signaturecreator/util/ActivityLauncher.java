@@ -8,23 +8,23 @@ import android.view.View;
 
 public class ActivityLauncher {
     /**
-     * A RequestCode above zero starts the activity for a result; zero or a negative value starts
+     * A request code above zero starts the activity for a result; zero or a negative value starts
      * it plainly.
      */
-    public static void startActivityWithAnimation(Activity mContext, Intent intent, int RequestCode, View v) {
+    public static void startActivityWithAnimation(Activity activity, Intent intent, int requestCode, View v) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Scales up from the centre of v, starting at a 0x0 size.
             ActivityOptions options = ActivityOptions.makeScaleUpAnimation(v, v.getWidth() / 2, v.getHeight() / 2, 0, 0);
-            if (RequestCode > 0)
-                mContext.startActivityForResult(intent, RequestCode, options.toBundle());
+            if (requestCode > 0)
+                activity.startActivityForResult(intent, requestCode, options.toBundle());
             else
-                mContext.startActivity(intent, options.toBundle());
+                activity.startActivity(intent, options.toBundle());
         } else {
             // Older platforms get no transition options, so the launch is not animated.
-            if (RequestCode > 0)
-                mContext.startActivityForResult(intent, RequestCode);
+            if (requestCode > 0)
+                activity.startActivityForResult(intent, requestCode);
             else
-                mContext.startActivity(intent);
+                activity.startActivity(intent);
         }
     }
 }

@@ -59,18 +59,18 @@ public class CacheManager {
     /**
      * Gets cache size.
      *
-     * @param myActivity the my activity
+     * @param activity the activity
      * @return the cache size
      */
-    public static String getCacheSize(Activity myActivity) {
+    public static String getCacheSize(Activity activity) {
         long cache = 0, size = 0;
-        File filesDir_Cache = myActivity.getCacheDir();
-        File filesDir_1 = myActivity.getExternalFilesDir(null);
-        if (filesDir_Cache != null && filesDir_Cache.isDirectory()) {
-            cache = getFolderSize(filesDir_Cache);
+        File cacheDir = activity.getCacheDir();
+        File externalFilesDir = activity.getExternalFilesDir(null);
+        if (cacheDir != null && cacheDir.isDirectory()) {
+            cache = getFolderSize(cacheDir);
         }
-        if (filesDir_1 != null && filesDir_1.isDirectory()) {
-            size = getFolderSize(filesDir_1);
+        if (externalFilesDir != null && externalFilesDir.isDirectory()) {
+            size = getFolderSize(externalFilesDir);
         }
         return formatSize(cache + size);
     }
@@ -113,7 +113,7 @@ public class CacheManager {
                 if (s.endsWith(".png")) {
                     allPhotosList.add(s);
                 } else {
-                    deleteRecursive(new String(destDir + "/" + s));
+                    deleteRecursive(destDir + "/" + s);
                 }
         } else {
             allPhotosList.clear();
@@ -124,17 +124,17 @@ public class CacheManager {
     /**
      * Clear cache.
      *
-     * @param mContext the m context
+     * @param context the context
      */
-    public static void clearCache(Context mContext) {
+    public static void clearCache(Context context) {
         try {
-            File filesDir_Cache = mContext.getCacheDir();
-            File filesDir_1 = mContext.getExternalFilesDir(null);
+            File cacheDir = context.getCacheDir();
+            File externalFilesDir = context.getExternalFilesDir(null);
 
-            if (filesDir_Cache != null)
-                deleteRecursive(filesDir_Cache.getAbsolutePath());
-            if (filesDir_1 != null)
-                deleteRecursive(filesDir_1.getAbsolutePath());
+            if (cacheDir != null)
+                deleteRecursive(cacheDir.getAbsolutePath());
+            if (externalFilesDir != null)
+                deleteRecursive(externalFilesDir.getAbsolutePath());
 
         } catch (Exception e) {
             Log.e(TAG, "deleteCache: " + e.toString());
@@ -194,7 +194,7 @@ public class CacheManager {
         File fileObj = new File(fileOrDirectory);
         if (fileObj.isDirectory()) {
             for (String child : fileObj.list()) {
-                success = deleteRecursive(new String(fileObj + "/" + child));
+                success = deleteRecursive(fileObj + "/" + child);
                 if (!success)
                     return false;
             }

@@ -27,13 +27,13 @@ public class ImageUtils {
      * The column count is the display width figure divided by the thumbnail width dimension,
      * rounded down, with a minimum of 2.
      */
-    public static int calculateGalleryColumns(Activity mContext) {
+    public static int calculateGalleryColumns(Activity activity) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        mContext.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int settingsVal = displaymetrics.widthPixels;
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int displayWidth = displaymetrics.widthPixels;
 
-        int itemWidth = (int) (mContext.getResources().getDimension(R.dimen.gallery_thumbnail_width));
-        int newSpanCount = settingsVal / itemWidth;
+        int itemWidth = (int) activity.getResources().getDimension(R.dimen.gallery_thumbnail_width);
+        int newSpanCount = displayWidth / itemWidth;
         if (newSpanCount < 2) newSpanCount = 2;
 
         return newSpanCount;
@@ -43,9 +43,8 @@ public class ImageUtils {
      * Both callbacks hide the progress bar, show the image and notify the listener if one is set.
      * onError() also swaps in the default drawable.
      */
-    public static void loadImageWithProgress(final Context context, final ImageView imageView, final ProgressBar progressBar, String path, int defaultDrawables, final a.a.a.a.d listener) {
+    public static void loadImageWithProgress(final Context context, final ImageView imageView, final ProgressBar progressBar, String path, final int defaultDrawable, final a.a.a.a.d listener) {
         File file = new File(path);
-        final int defResImage = defaultDrawables;
         Picasso.with(context)
                 .load(file)
                 .into(imageView, new Callback() {
@@ -61,7 +60,7 @@ public class ImageUtils {
                     public void onError() {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
-                        imageView.setImageDrawable(context.getResources().getDrawable(defResImage));
+                        imageView.setImageDrawable(context.getResources().getDrawable(defaultDrawable));
 
                         if (listener != null) listener.j();
                     }
