@@ -140,7 +140,7 @@ public class MainAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            subItemView.setLayoutParams(new com.e.a.a_2.a_3(
+            subItemView.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder.subItemContainer.addView(subItemView);
         }
