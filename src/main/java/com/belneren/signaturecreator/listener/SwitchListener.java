@@ -9,5 +9,5 @@ import com.belneren.signaturecreator.model.SignatureSettings;
  */
 public interface SwitchListener {
 
-    public void onSwitchChanged(SignatureSettings signature, Switch switchSettings);
+    public void onSwitchChanged(SignatureSettings setting, Switch switchSettings);
 }
